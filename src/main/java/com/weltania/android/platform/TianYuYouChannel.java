@@ -6,12 +6,12 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.brplug.okhttp3.Call;
-import com.brplug.okhttp3.Callback;
-import com.brplug.okhttp3.FormBody;
-import com.brplug.okhttp3.OkHttpClient;
-import com.brplug.okhttp3.Request;
-import com.brplug.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.weltania.android.bean.WeltaNiaPay;
 import com.weltania.android.bean.WeltaNiaRole;
 import com.weltania.android.bean.WeltaNiaState;
@@ -90,7 +90,7 @@ public class TianYuYouChannel extends WeltaNiaChannel implements BRLifecycleList
         }
 
         Request request = new Request.Builder()
-        .url("https://release.tianyuyou.cn/api/notice/gamecp/queryReal.php")
+        .url(getParams("VerifyUrl", "https://release.tianyuyou.cn/api/notice/gamecp/queryReal.php"))
         .post(builder.build()).build();
 
         // The callbacks run on an OkHttp worker thread, so login success or failure is reported

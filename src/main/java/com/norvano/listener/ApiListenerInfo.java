@@ -1,0 +1,5 @@
+package com.norvano.listener;
+
+public interface ApiListenerInfo {
+	void onSuccess(Object data);
+}
