@@ -65,10 +65,8 @@ public class HttpRequestClient {
 	}
 
 	public abstract static class ResultHandler<T> {
-		protected final Context context;
-
+		/** The callers hand in their context; results already come on the main thread. */
 		public ResultHandler(Context context) {
-			this.context = context;
 		}
 
 		public abstract void onSuccess(T result);
