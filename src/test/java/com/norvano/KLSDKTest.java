@@ -125,11 +125,11 @@ public class KLSDKTest {
 	}
 
 	@Test
-	public void initWithoutServerOnlyToasts() throws Exception {
+	public void initWithoutServerToastsAndFails() throws Exception {
 		server.stop();
 		sdk.init(game, initListener);
 		awaitToast("网络连接失败，请检查您的网络连接");
-		assertTrue(got.isEmpty());
+		assertTrue(got.get(0).toString().startsWith("fail "));
 	}
 
 	@Test
@@ -202,6 +202,9 @@ public class KLSDKTest {
 		await(() -> certificate != null);
 		assertTrue(certificate.isResult());
 		assertEquals(0, certificate.getIsautonym());
+		AppConstants.Sessid = "expired";
+		sdk.getCertificateData(game, data -> certificate = data);
+		await(() -> !certificate.isResult());
 	}
 
 	@Test
@@ -235,6 +238,9 @@ public class KLSDKTest {
 		server.payself = "1";
 		sdk.pay(game, payment, got::add);
 		await(() -> "http://127.0.0.1:18080/pay/KL3".equals(started().getDataString()));
+		AppConstants.Sessid = "expired";
+		sdk.pay(game, payment, got::add);
+		awaitToast("会话已失效，请重新初始化");
 	}
 
 	@Test

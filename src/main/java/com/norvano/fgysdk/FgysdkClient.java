@@ -273,8 +273,9 @@ public class FgysdkClient extends Fgysdk {
 
 					@Override
 					public void onFailure(Throwable error) {
-						// On failure the init listener is never called, only a toast is shown.
+						// On failure a toast is shown and the init listener gets fail.
 						ToastUtils.showShort(context, "网络连接失败，请检查您的网络连接");
+						mListener.fail(error.getMessage());
 					}
 				});
 	}
@@ -329,7 +330,7 @@ public class FgysdkClient extends Fgysdk {
 					@Override
 					public void onResponse(BaseBean result) {
 						if (!result.isResult()) {
-							String tip = result.getData().toString();
+							String tip = result.getData() == null ? null : result.getData().toString();
 							String msg = result.getMsg();
 
 							if (tip != null) {
@@ -487,7 +488,8 @@ public class FgysdkClient extends Fgysdk {
 
 						@Override
 						public void onResponse(BaseBean result) {
-							ResCertificate data = (ResCertificate) result.getData();
+							ResCertificate data = result.getData() instanceof ResCertificate ? (ResCertificate) result.getData()
+									: new ResCertificate();
 							data.setResult(result.isResult());
 							data.setMsg(result.getMsg());
 							mDdtListener.onSuccess(data);
@@ -496,6 +498,7 @@ public class FgysdkClient extends Fgysdk {
 						@Override
 						public void onFailure(Throwable error) {
 							LogUtil.e("getCertificateData error,statusCode is:" + error.getMessage());
+							mDdtListener.onSuccess(new ResCertificate());
 						}
 					});
 		} else {

@@ -65,7 +65,7 @@ public class HttpRequestClient {
 	}
 
 	public abstract static class ResultHandler<T> {
-		/** The callers hand in their context; results already come on the main thread. */
+		/** The context is unused: results already come on the main thread. */
 		public ResultHandler(Context context) {
 		}
 
