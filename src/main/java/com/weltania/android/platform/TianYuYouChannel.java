@@ -459,6 +459,6 @@ public class TianYuYouChannel extends WeltaNiaChannel implements BRLifecycleList
     @Override
     protected void setSdkCode(String channel, String name) {
         // The arguments are ignored, and the fixed channel codes are always used.
-        super.setSdkCode("brtianyuyou", "brtianyuyou_sdk");
+        super.setSdkCode(FLAG, FLAG + "_sdk");
     }
 }
