@@ -251,8 +251,7 @@ public class FgysdkClient extends Fgysdk {
 	public void FgInit(final Context context, final InitListener mListener) {
 		// Must be set before login, because startFusionLogin saves the account through it.
 		selfSeference = new Seference(context);
-		DeviceInfo deviceInfoInstance = new DeviceInfo(context);
-		HttpRequestClient.sendPostRequest("/Api/Common/FusionInit", new FygInitParams(deviceInfoInstance),
+		HttpRequestClient.sendPostRequest("/Api/Common/FusionInit", new FygInitParams(new DeviceInfo(context)),
 				InitMsg.class, new HttpRequestClient.ResultHandler<InitMsg>(context) {
 					@Override
 					public void onSuccess(InitMsg result) {
@@ -502,8 +501,7 @@ public class FgysdkClient extends Fgysdk {
 						}
 					});
 		} else {
-			ResCertificate resCertificate = new ResCertificate();
-			mDdtListener.onSuccess(resCertificate);
+			mDdtListener.onSuccess(new ResCertificate());
 		}
 	}
 
