@@ -50,7 +50,7 @@ public abstract class Fgysdk {
 
 	public abstract void onRestart(Activity activity);
 
-	public abstract void onKeyDown(int i, KeyEvent keyEvent);
+	public abstract void onKeyDown(int keyCode, KeyEvent keyEvent);
 
 	public abstract void onNewIntent(Intent intent);
 

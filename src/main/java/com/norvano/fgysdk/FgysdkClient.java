@@ -70,7 +70,7 @@ public class FgysdkClient extends Fgysdk {
 	public static int amount;
 	private static InitListener mInitlistener;
 	private static ApiListenerInfo paylistener;
-	private static UpdataDialog coerce,data;
+	private static UpdataDialog coerce,select;
 	private static Seference selfSeference;
 
 	/**
@@ -104,21 +104,21 @@ public class FgysdkClient extends Fgysdk {
 	 * the first call's content, URL and context.
 	 */
 	public static void SelectUpdata(final Context context, String updatecontent, final String app_url) {
-		if (data == null) {
-			data = new UpdataDialog(context, AppConfig.resourceId(context, "kl_MyDialog", "style"), updatecontent,
+		if (select == null) {
+			select = new UpdataDialog(context, AppConfig.resourceId(context, "kl_MyDialog", "style"), updatecontent,
 					false, new UpdataDialog.UpdataListener() {
 						@Override
 						public void onClick(View view) {
 							if (view.getId() == AppConfig.resourceId(context, "button_updata", "id")) {
 								Downloadwebview(context, app_url);
-								data.dismiss();
+								select.dismiss();
 							} else if (view.getId() == AppConfig.resourceId(context, "next_button_updata", "id")) {
-								data.dismiss();
+								select.dismiss();
 							}
 						}
 					});
 		}
-		data.show();
+		select.show();
 	}
 
 	/**
@@ -194,9 +194,9 @@ public class FgysdkClient extends Fgysdk {
 	 */
 	private static void thirdPay(RhPymentInfo rhPymentInfo) {
 		if (rhPymentInfo.getAmount().contains(".")) {
-			String contentTxt = rhPymentInfo.getAmount();
-			int pos1 = contentTxt.indexOf(".");
-			String integerPart = contentTxt.substring(0, pos1);
+			String amountTxt = rhPymentInfo.getAmount();
+			int pos1 = amountTxt.indexOf(".");
+			String integerPart = amountTxt.substring(0, pos1);
 			amount = Integer.parseInt(integerPart) * 100;
 		} else {
 			amount = Integer.parseInt(rhPymentInfo.getAmount()) * 100;
@@ -620,9 +620,9 @@ public class FgysdkClient extends Fgysdk {
 	}
 
 	@Override
-	public void onKeyDown(int i, KeyEvent keyEvent) {
+	public void onKeyDown(int keyCode, KeyEvent keyEvent) {
 		// Back is handed to WeltaNia's exit flow instead of finishing the activity.
-		if (i == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			WeltaNiaApi.getInstance().onExit();
 		}
